@@ -97,7 +97,7 @@ class GameOverListener implements Animator.AnimatorListener {
 							+ outer.score
 							+ outer.getResources().getString(R.string.str_old_record)
 							+ " " + oldBestScore);
-			if (outer.getGamesHelper().isSignedIn()) {
+			if (outer.f().c()) {
 				// getBestScore now returns the score that was just saved.
 				outer.submitScore(outer.getBestScore());
 			}

@@ -19,7 +19,7 @@ class RateAppTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			outer.markRated();
 			outer.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-					.parse("market://details?id=" + outer.packageName)));
+					.parse("market://details?id=" + outer.appPackage)));
 			outer.rateText.setVisibility(View.GONE);
 		}
 		return false;
