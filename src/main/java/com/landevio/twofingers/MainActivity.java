@@ -93,8 +93,8 @@ public class MainActivity extends com.google.b.a.a.a {
 		buttonsLayout = (LinearLayout) findViewById(R.id.LinearLayoutButonat);
 		soundCheckBox = (CheckBox) findViewById(R.id.checkBoxButtonSound);
 		
-		newGameButton.setOnTouchListener(new StartGameTouchListener(this));
-		leaderboardButton.setOnTouchListener(new ResetTouchListener(this));
+		newGameButton.setOnTouchListener(new ResetTouchListener(this));
+		leaderboardButton.setOnTouchListener(new StartGameTouchListener(this));
 		tutorialText.setOnTouchListener(new TutorialTouchListener(this));
 		rateText.setOnTouchListener(new RateAppTouchListener(this));
 		rateText.setVisibility(View.INVISIBLE);
