@@ -8,15 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.os.AsyncTask;
 import android.view.View;
+
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -35,28 +40,120 @@ public class MainActivityTest {
 
     @Test
     public void newGameStartsAGameAndLeaderboardOpensTheBoard() {
-        // The stand-in's boards live as long as the test run: this best stays above the others.
         prefs().edit().putInt("key", 90).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = GameDriver.launch().get();
         ShadowActivity shadow = shadowOf(activity);
 
         // Not signed in: the tap signs in, and the sign-in opens the board once.
-        Touches.tap(activity.leaderboardButton);
+        GameDriver.tap(activity.leaderboardButton);
         assertLeaderboard(shadow.getNextStartedActivity(), 90);
         assertNull(shadow.getNextStartedActivity());
 
-        Touches.tap(activity.newGameButton);
+        GameDriver.tap(activity.newGameButton);
         assertEquals(50, activity.tiles.size());
         assertEquals(0, activity.score);
         assertEquals(View.VISIBLE, activity.buttonsLayout.getVisibility());
         assertNull(shadow.getNextStartedActivity());
 
         // The head tile falls to the bottom, and the game is over.
-        shadowOf(Looper.getMainLooper()).idle();
+        GameDriver.fall();
         assertTrue(activity.animating);
-        Touches.tap(activity.leaderboardButton);
+        GameDriver.tap(activity.leaderboardButton);
         assertLeaderboard(shadow.getNextStartedActivity(), 90);
         assertTrue(activity.animating);
+    }
+
+    @Test
+    public void soundSettingIsStoredAndSilencesHits() throws Exception {
+        MainActivity game = GameDriver.launch().get();
+        ShadowSoundPool sounds = shadowOf(game.soundPool);
+        game.soundCheckBox.performClick();
+        assertFalse(prefs().getBoolean("sound", true));
+
+        GameDriver.tap(game.newGameButton);
+        GameDriver.hit(game, 3);
+        finishSoundTasks();
+        assertFalse(sounds.wasResourcePlayed(R.raw.solve));
+
+        game.soundCheckBox.performClick();
+        assertTrue(prefs().getBoolean("sound", false));
+        GameDriver.hit(game, 3);
+        finishSoundTasks();
+        assertTrue(sounds.wasResourcePlayed(R.raw.solve));
+    }
+
+    @Test
+    public void ratePromptOpensTheStoreOnceAndStaysAway() {
+        prefs().edit().putLong("launch_count", 5).commit();
+        MainActivity activity = GameDriver.launch().get();
+        assertEquals(View.VISIBLE, activity.rateText.getVisibility());
+
+        GameDriver.down(activity.rateText);
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.landevio.twofingers", store.getDataString());
+        assertTrue(prefs().getBoolean("rated", false));
+        assertEquals(View.GONE, activity.rateText.getVisibility());
+
+        assertEquals(View.INVISIBLE, GameDriver.launch().get().rateText.getVisibility());
+    }
+
+    @Test
+    public void shareOffersTheBestScoreAndTheStoreLink() {
+        prefs().edit().putInt("key", 12).commit();
+        MainActivity activity = GameDriver.launch().get();
+        GameDriver.down(activity.shareButton);
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("12") && text.contains("market://details?id=com.landevio.twofingers"));
+    }
+
+    @Test
+    public void leavingMidGameCancelsTheFallsAndKeepsAHigherScore() {
+        prefs().edit().putInt("key", 1).commit();
+        ActivityController<MainActivity> controller = GameDriver.launch();
+        MainActivity game = controller.get();
+        GameDriver.tap(game.newGameButton);
+        GameDriver.hit(game, 1);
+        GameDriver.hit(game, 5);
+
+        controller.pause().stop();
+        GameDriver.fall();
+        assertFalse(game.animating);
+        assertEquals(View.VISIBLE, game.gameOverText.getVisibility());
+        assertEquals(View.VISIBLE, game.newGameButton.getVisibility());
+        assertEquals(View.INVISIBLE, game.buttonsLayout.getVisibility());
+        assertEquals("New record: 2, previous best: 1", game.gameOverText.getText().toString());
+        assertEquals(2, prefs().getInt("key", 0));
+    }
+
+    @Test
+    public void countLaunchCountsFalseCallsUpToFiveUnlessRated() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(activity.countLaunch(true));
+        assertEquals(0, prefs().getLong("launch_count", 0));
+        for (int i = 1; i <= 5; i++) {
+            assertFalse(activity.countLaunch(false));
+        }
+        assertEquals(5, prefs().getLong("launch_count", 0));
+        assertTrue(activity.countLaunch(false));
+        assertTrue(activity.countLaunch(true));
+        assertEquals(5, prefs().getLong("launch_count", 0));
+
+        activity.markRated();
+        assertFalse(activity.countLaunch(false));
+    }
+
+    /** Sounds play through AsyncTask's serial executor: this waits for those queued before. */
+    private static void finishSoundTasks() throws Exception {
+        FutureTask<Void> done = new FutureTask<Void>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(done);
+        done.get(10, TimeUnit.SECONDS);
     }
 
     private static void assertLeaderboard(Intent intent, long best) {
