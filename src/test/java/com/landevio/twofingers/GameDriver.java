@@ -2,6 +2,8 @@ package com.landevio.twofingers;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.view.View;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -27,6 +30,11 @@ final class GameDriver {
         // The first layout pass, which sizes the playfield, waits for a frame.
         frame();
         return controller;
+    }
+
+    /** The preferences the game stores its settings and best score in. */
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
     }
 
     /** Moves the clock on until the falls have run to their end. */

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -22,8 +19,7 @@ public class GameTest {
 
     @Before
     public void startGame() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE)
-                .edit().putInt("key", 3).commit();
+        GameDriver.prefs().edit().putInt("key", 3).commit();
         game = GameDriver.launch().get();
         GameDriver.tap(game.newGameButton);
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.View;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -28,7 +26,7 @@ public class MainActivityTest {
 
     @Test
     public void startScreenShowsMenuAndStoredSoundSetting() {
-        prefs().edit().putBoolean("sound", false).commit();
+        GameDriver.prefs().edit().putBoolean("sound", false).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertEquals(View.INVISIBLE, activity.buttonsLayout.getVisibility());
@@ -40,7 +38,7 @@ public class MainActivityTest {
 
     @Test
     public void newGameStartsAGameAndLeaderboardOpensTheBoard() {
-        prefs().edit().putInt("key", 90).commit();
+        GameDriver.prefs().edit().putInt("key", 90).commit();
         MainActivity activity = GameDriver.launch().get();
         ShadowActivity shadow = shadowOf(activity);
 
@@ -68,7 +66,7 @@ public class MainActivityTest {
         MainActivity game = GameDriver.launch().get();
         ShadowSoundPool sounds = shadowOf(game.soundPool);
         game.soundCheckBox.performClick();
-        assertFalse(prefs().getBoolean("sound", true));
+        assertFalse(GameDriver.prefs().getBoolean("sound", true));
 
         GameDriver.tap(game.newGameButton);
         GameDriver.hit(game, 3);
@@ -76,7 +74,7 @@ public class MainActivityTest {
         assertFalse(sounds.wasResourcePlayed(R.raw.solve));
 
         game.soundCheckBox.performClick();
-        assertTrue(prefs().getBoolean("sound", false));
+        assertTrue(GameDriver.prefs().getBoolean("sound", false));
         GameDriver.hit(game, 3);
         finishSoundTasks();
         assertTrue(sounds.wasResourcePlayed(R.raw.solve));
@@ -84,7 +82,7 @@ public class MainActivityTest {
 
     @Test
     public void ratePromptOpensTheStoreOnceAndStaysAway() {
-        prefs().edit().putLong("launch_count", 5).commit();
+        GameDriver.prefs().edit().putLong("launch_count", 5).commit();
         MainActivity activity = GameDriver.launch().get();
         assertEquals(View.VISIBLE, activity.rateText.getVisibility());
 
@@ -92,7 +90,7 @@ public class MainActivityTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.landevio.twofingers", store.getDataString());
-        assertTrue(prefs().getBoolean("rated", false));
+        assertTrue(GameDriver.prefs().getBoolean("rated", false));
         assertEquals(View.GONE, activity.rateText.getVisibility());
 
         assertEquals(View.INVISIBLE, GameDriver.launch().get().rateText.getVisibility());
@@ -100,7 +98,7 @@ public class MainActivityTest {
 
     @Test
     public void shareOffersTheBestScoreAndTheStoreLink() {
-        prefs().edit().putInt("key", 12).commit();
+        GameDriver.prefs().edit().putInt("key", 12).commit();
         MainActivity activity = GameDriver.launch().get();
         GameDriver.down(activity.shareButton);
 
@@ -115,7 +113,7 @@ public class MainActivityTest {
 
     @Test
     public void leavingMidGameCancelsTheFallsAndKeepsAHigherScore() {
-        prefs().edit().putInt("key", 1).commit();
+        GameDriver.prefs().edit().putInt("key", 1).commit();
         ActivityController<MainActivity> controller = GameDriver.launch();
         MainActivity game = controller.get();
         GameDriver.tap(game.newGameButton);
@@ -129,21 +127,21 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, game.newGameButton.getVisibility());
         assertEquals(View.INVISIBLE, game.buttonsLayout.getVisibility());
         assertEquals("New record: 2, previous best: 1", game.gameOverText.getText().toString());
-        assertEquals(2, prefs().getInt("key", 0));
+        assertEquals(2, GameDriver.prefs().getInt("key", 0));
     }
 
     @Test
     public void countLaunchCountsFalseCallsUpToFiveUnlessRated() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(activity.countLaunch(true));
-        assertEquals(0, prefs().getLong("launch_count", 0));
+        assertEquals(0, GameDriver.prefs().getLong("launch_count", 0));
         for (int i = 1; i <= 5; i++) {
             assertFalse(activity.countLaunch(false));
         }
-        assertEquals(5, prefs().getLong("launch_count", 0));
+        assertEquals(5, GameDriver.prefs().getLong("launch_count", 0));
         assertTrue(activity.countLaunch(false));
         assertTrue(activity.countLaunch(true));
-        assertEquals(5, prefs().getLong("launch_count", 0));
+        assertEquals(5, GameDriver.prefs().getLong("launch_count", 0));
 
         activity.markRated();
         assertFalse(activity.countLaunch(false));
@@ -159,9 +157,5 @@ public class MainActivityTest {
     private static void assertLeaderboard(Intent intent, long best) {
         assertEquals("com.google.android.gms.games.SHOW_LEADERBOARD", intent.getAction());
         assertEquals(best, intent.getLongExtra("best_score", -1));
-    }
-
-    private static android.content.SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("myPrefsKey", Context.MODE_PRIVATE);
     }
 }
