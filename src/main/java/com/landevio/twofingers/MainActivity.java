@@ -348,6 +348,10 @@ public class MainActivity extends com.google.b.a.a.a {
 
 	void layoutTiles()
 	{
+		// The last batch's tiles and the flashes that ended a game leave the content view; its
+		// first child is the layout itself.
+		ViewGroup content=(ViewGroup) findViewById(android.R.id.content);
+		content.removeViews(1,content.getChildCount()-1);
 		tileViews.removeAll(tileViews);
 		animators.removeAll(animators);
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +48,8 @@ public class GameTest {
         assertFalse(game.animating);
         assertEquals(50, game.tiles.size());
         assertEquals(50, game.animators.size());
+        // The cleared batch has left the screen: the layout and the new batch remain.
+        assertEquals(51, ((ViewGroup) game.findViewById(android.R.id.content)).getChildCount());
         // The level keeps rising across rounds: the new head is tile 50's.
         assertEquals(3200 - 10 * 50, game.tiles.get(0).duration);
     }
