@@ -205,6 +205,12 @@ public class MainActivity extends com.google.b.a.a.a {
 	}
 
 
+	@Override
+	protected void onDestroy() 
+	{
+		super.onDestroy();
+		soundPool.release();
+	}
 
 
 

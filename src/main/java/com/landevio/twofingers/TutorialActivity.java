@@ -126,6 +126,12 @@ public class TutorialActivity extends Activity {
         rightFinger.setY(screenHeight + 5);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
     void fadeInMessages() {
         // One animation instance drives both views, so the instruction and the continue prompt
         // fade in together over 3 s.
