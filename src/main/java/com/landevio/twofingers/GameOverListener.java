@@ -39,7 +39,7 @@ class GameOverListener implements Animator.AnimatorListener {
 		// The white flash and size swap run only while animating is false. animating is set to
 		// true below, so any later end skips them.
 		if (!outer.animating) {
-			outer.onShareClick(outer.playfieldLayout);
+			outer.playLooseSound(outer.playfieldLayout);
 			FrameLayout newLayout = new FrameLayout(outer);
 			newLayout.setLayoutParams(new ViewGroup.LayoutParams(
 					outer.playfieldLayout.getWidth(),

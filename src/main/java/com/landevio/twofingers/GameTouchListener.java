@@ -69,7 +69,7 @@ class GameTouchListener implements View.OnTouchListener {
 				&& outer.tiles.get(0).type == Target.TRIPLE
 				&& !outer.leftButton.isPressed()
 				&& !outer.middleButton.isPressed()) {
-			outer.onLeaderboardClick(v);
+			outer.playSolveSound(v);
 			outer.pressedIndex = Target.TRIPLE;
 			// We cancel the animator
 			outer.animators.get(0).cancel();
@@ -95,7 +95,7 @@ class GameTouchListener implements View.OnTouchListener {
 			if (outer.tileViews.size() > 0
 					&& outer.tiles.get(0).type == Target.TAN) {
 				// Cool, it's a match
-				outer.onLeaderboardClick(v);
+				outer.playSolveSound(v);
 				outer.pressedIndex = Target.TAN;
 				// We cancel the animator
 				outer.animators.get(0).cancel();

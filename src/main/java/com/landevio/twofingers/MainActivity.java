@@ -286,8 +286,8 @@ public class MainActivity extends com.google.b.a.a.a {
 	{
 		animating = true;
 
-		// Plays the alternate sound when sound is on; it does not open the leaderboard.
-		onLeaderboardClick(playfieldLayout);
+		// Plays the solve sound when sound is on, as a hit does.
+		playSolveSound(playfieldLayout);
 		
 		final FrameLayout fl=new FrameLayout(this);
 		
@@ -468,7 +468,7 @@ public class MainActivity extends com.google.b.a.a.a {
         return mySharedPreferences.getInt("key", 0);
     }
     
-	void onShareClick(View v)
+	void playLooseSound(View v)
     {
     	if (isSoundOn())
     	{
@@ -489,7 +489,7 @@ public class MainActivity extends com.google.b.a.a.a {
 	}
 	
 	
-	void onLeaderboardClick(View v)
+	void playSolveSound(View v)
     {
     	if (isSoundOn())
     	{

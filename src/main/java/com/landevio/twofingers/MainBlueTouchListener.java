@@ -57,7 +57,7 @@ class MainBlueTouchListener implements View.OnTouchListener {
                 if (activity.tileViews.size() > 0 && activity.tiles.get(0).type==3
                         && !activity.leftButton.isPressed()
                         && !activity.rightButton.isPressed()) {
-                    activity.onLeaderboardClick(v);
+                    activity.playSolveSound(v);
                     activity.pressedIndex = 3;
                     // Parallel lists hold the head tile at index 0, and all three drop it
                     // together. An empty list starts the next round.
@@ -79,7 +79,7 @@ class MainBlueTouchListener implements View.OnTouchListener {
                 if (activity.leftButton.isPressed()
                         && !activity.rightButton.isPressed()) {
                     if(activity.tileViews.size() > 0 && activity.tiles.get(0).type==2) {
-                        activity.onLeaderboardClick(v);
+                        activity.playSolveSound(v);
                         activity.pressedIndex = 2;
                         activity.animators.get(0).cancel();
                         activity.animators.remove(0);
@@ -99,7 +99,7 @@ class MainBlueTouchListener implements View.OnTouchListener {
                 if (activity.rightButton.isPressed()
                         && !activity.leftButton.isPressed()) {
                     if(activity.tileViews.size() > 0 && activity.tiles.get(0).type==4) {
-                        activity.onLeaderboardClick(v);
+                        activity.playSolveSound(v);
                         activity.pressedIndex = 4;
                         activity.animators.get(0).cancel();
                         activity.animators.remove(0);

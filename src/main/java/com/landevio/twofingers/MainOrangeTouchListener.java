@@ -48,7 +48,7 @@ class MainOrangeTouchListener implements View.OnTouchListener {
                 if (activity.tileViews.size() > 0 && activity.tiles.get(0).type==1
                         && !activity.middleButton.isPressed()
                         && !activity.rightButton.isPressed()) {
-                    activity.onLeaderboardClick(v);
+                    activity.playSolveSound(v);
                     activity.pressedIndex = 1;
                     // animators, tileViews and tiles are parallel, with the lowest tile at index
                     // 0, so all three drop index 0 together.
@@ -68,7 +68,7 @@ class MainOrangeTouchListener implements View.OnTouchListener {
                 if (activity.middleButton.isPressed()
                         && !activity.rightButton.isPressed()
                         && activity.tileViews.size() > 0 && activity.tiles.get(0).type==2) {
-                    activity.onLeaderboardClick(v);
+                    activity.playSolveSound(v);
                     activity.pressedIndex = 2;
                     activity.animators.get(0).cancel();
                     activity.animators.remove(0);
