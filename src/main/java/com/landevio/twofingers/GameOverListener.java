@@ -36,9 +36,9 @@ class GameOverListener implements Animator.AnimatorListener {
 		if (canceled) {
 			return;
 		}
-		// The white flash and size swap run only while animating is false. animating is set to
+		// The white flash and size swap run only while gameOver is false. gameOver is set to
 		// true below, so any later end skips them.
-		if (!outer.animating) {
+		if (!outer.gameOver) {
 			outer.playLooseSound(outer.playfieldLayout);
 			FrameLayout newLayout = new FrameLayout(outer);
 			newLayout.setLayoutParams(new ViewGroup.LayoutParams(
@@ -61,7 +61,7 @@ class GameOverListener implements Animator.AnimatorListener {
 		}
 
 		// The end of the game!
-		outer.animating = true;
+		outer.gameOver = true;
 		outer.adView.setVisibility(View.VISIBLE);
 		outer.tutorialText.setVisibility(View.VISIBLE);
 
@@ -116,15 +116,15 @@ class GameOverListener implements Animator.AnimatorListener {
 		}
 		AlphaAnimation fullAlpha = new AlphaAnimation(0.5f, 0.0f);
 		fullAlpha.setDuration(300);
-		// The head view leaves tileViews as bannerView. A single AlphaAnimation instance is shared
+		// The head view leaves tileViews as deadTileView. A single AlphaAnimation instance is shared
 		// by every fading view.
-		outer.bannerView = outer.tileViews.remove(0);
+		outer.deadTileView = outer.tileViews.remove(0);
 		for (ImageView view : outer.tileViews) {
 			view.startAnimation(fullAlpha);
 			view.setVisibility(View.INVISIBLE);
 		}
-		outer.bannerView.startAnimation(fullAlpha);
-		outer.bannerView.setVisibility(View.INVISIBLE);
+		outer.deadTileView.startAnimation(fullAlpha);
+		outer.deadTileView.setVisibility(View.INVISIBLE);
 		outer.buttonsLayout.startAnimation(fullAlpha);
 		outer.buttonsLayout.setVisibility(View.INVISIBLE);
 		outer.gameOverText.setVisibility(View.VISIBLE);

@@ -18,11 +18,11 @@ class GameTouchListener implements View.OnTouchListener {
 	}
 
 	public boolean onTouch(final View v, final MotionEvent event) {
-		// The button colour is restored on every lift, before the animating check, so it also
+		// The button colour is restored on every lift, before the gameOver check, so it also
 		// resets after the game is over.
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			outer.rightButton.setBackgroundColor(Color.rgb(156, 146, 132));
-			if (outer.animating) {
+			if (outer.gameOver) {
 				return true;
 			} else {
 				// A pressedIndex of -1 means no hit since the last lift, so lifting counts as a
@@ -48,7 +48,7 @@ class GameTouchListener implements View.OnTouchListener {
 				}
 			}
 		}
-		if (outer.animating) {
+		if (outer.gameOver) {
 			return true;
 		}
 		// Moves, and lifts not handled above, return false and are not consumed.

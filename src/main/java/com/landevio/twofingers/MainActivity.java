@@ -53,7 +53,7 @@ public class MainActivity extends com.google.b.a.a.a {
 	LinearLayout buttonsLayout;
 	CheckBox soundCheckBox;
 	
-	boolean animating;
+	boolean gameOver;
 
 	ArrayList<Animator> animators = new ArrayList<Animator>(20);
 	
@@ -225,10 +225,10 @@ public class MainActivity extends com.google.b.a.a.a {
 	
 	void resetGame()
 	{
-		animating=false;
+		gameOver=false;
 		
-		if (null!=bannerView)
-			bannerView.setVisibility(View.GONE);
+		if (null!=deadTileView)
+			deadTileView.setVisibility(View.GONE);
 		
 		scoreText.setText("Points "+score);
         
@@ -284,7 +284,7 @@ public class MainActivity extends com.google.b.a.a.a {
 	
 	void showFailure()
 	{
-		animating = true;
+		gameOver = true;
 
 		// Plays the solve sound when sound is on, as a hit does.
 		playSolveSound(playfieldLayout);
@@ -581,7 +581,7 @@ public class MainActivity extends com.google.b.a.a.a {
 	
 	
 	
-	ImageView bannerView=null;
+	ImageView deadTileView=null;
 	
 	void showAds()
 	{

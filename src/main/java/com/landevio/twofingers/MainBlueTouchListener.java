@@ -21,7 +21,7 @@ class MainBlueTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.middleButton.setBackgroundColor(Color.rgb(102, 153, 204));
-            if(activity.animating)
+            if(activity.gameOver)
                 return true;
             // A release with no scoring press since the last reset counts as a miss and hides the
             // score and the sound toggle.
@@ -46,7 +46,7 @@ class MainBlueTouchListener implements View.OnTouchListener {
             if(activity.pressedIndex==4)
                 activity.pressedIndex=-4;
         }
-        if(activity.animating)
+        if(activity.gameOver)
             return true;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.middleButton.setBackgroundColor(Color.rgb(255, 255, 255));

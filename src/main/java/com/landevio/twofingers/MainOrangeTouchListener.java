@@ -20,7 +20,7 @@ class MainOrangeTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             activity.leftButton.setBackgroundColor(Color.rgb(255, 153, 0));
-            if(activity.animating)
+            if(activity.gameOver)
                 return true;
             // A release with no scoring press since the last reset counts as a miss.
             if(activity.pressedIndex==-1) {
@@ -38,7 +38,7 @@ class MainOrangeTouchListener implements View.OnTouchListener {
             if(activity.pressedIndex==2)
                 activity.pressedIndex=-2;
         }
-        if(activity.animating)
+        if(activity.gameOver)
             return true;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.leftButton.setBackgroundColor(Color.rgb(255, 255, 255));

@@ -36,7 +36,7 @@ public class GameTest {
         GameDriver.pair(game.middleButton, game.leftButton);
         game.tiles.get(0).type = 4;
         GameDriver.pair(game.rightButton, game.middleButton);
-        assertFalse(game.animating);
+        assertFalse(game.gameOver);
         assertEquals(7, game.score);
         assertEquals(43, game.tiles.size());
         assertEquals(43, game.tileViews.size());
@@ -45,7 +45,7 @@ public class GameTest {
         while (game.score < 50) {
             GameDriver.hit(game, 3);
         }
-        assertFalse(game.animating);
+        assertFalse(game.gameOver);
         assertEquals(50, game.tiles.size());
         assertEquals(50, game.animators.size());
         // The cleared batch has left the screen: the layout and the new batch remain.
@@ -58,7 +58,7 @@ public class GameTest {
     public void wrongButtonShowsTheDeadTileAndStopsTouches() {
         game.tiles.get(0).type = 1;
         GameDriver.tap(game.rightButton);
-        assertTrue(game.animating);
+        assertTrue(game.gameOver);
         assertEquals(R.drawable.adead, shadowOf(game.tileViews.get(0).getDrawable()).getCreatedFromResId());
 
         GameDriver.tap(game.leftButton);
@@ -70,7 +70,7 @@ public class GameTest {
     public void releaseWithoutAHitIsAMiss() {
         game.tiles.get(0).type = 2;
         GameDriver.tap(game.middleButton);
-        assertTrue(game.animating);
+        assertTrue(game.gameOver);
         assertEquals(R.drawable.bdead, shadowOf(game.tileViews.get(0).getDrawable()).getCreatedFromResId());
     }
 
@@ -80,11 +80,11 @@ public class GameTest {
             GameDriver.hit(game, 5);
         }
         // The cleared tiles' falls were cancelled: none of them ended the game.
-        assertFalse(game.animating);
+        assertFalse(game.gameOver);
         assertEquals(View.INVISIBLE, game.gameOverText.getVisibility());
 
         GameDriver.fall();
-        assertTrue(game.animating);
+        assertTrue(game.gameOver);
         assertEquals(View.VISIBLE, game.gameOverText.getVisibility());
         assertTrue(game.gameOverText.getText().toString().matches("Score: +3, best: 3"));
         assertEquals(View.GONE, game.buttonsLayout.getVisibility());

@@ -55,10 +55,10 @@ public class MainActivityTest {
 
         // The head tile falls to the bottom, and the game is over.
         GameDriver.fall();
-        assertTrue(activity.animating);
+        assertTrue(activity.gameOver);
         GameDriver.tap(activity.leaderboardButton);
         assertLeaderboard(shadow.getNextStartedActivity(), 90);
-        assertTrue(activity.animating);
+        assertTrue(activity.gameOver);
     }
 
     @Test
@@ -122,7 +122,7 @@ public class MainActivityTest {
 
         controller.pause().stop();
         GameDriver.fall();
-        assertFalse(game.animating);
+        assertFalse(game.gameOver);
         assertEquals(View.VISIBLE, game.gameOverText.getVisibility());
         assertEquals(View.VISIBLE, game.newGameButton.getVisibility());
         assertEquals(View.INVISIBLE, game.buttonsLayout.getVisibility());
