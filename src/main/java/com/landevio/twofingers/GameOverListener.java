@@ -48,16 +48,16 @@ class GameOverListener implements Animator.AnimatorListener {
 			outer.addContentView(newLayout, newLayout.getLayoutParams());
 			// The overlay flashes from half to zero opacity over 300 ms and is then left
 			// invisible.
-			AlphaAnimation fullAlpha = new AlphaAnimation(0.5f, 0.0f);
-			fullAlpha.setDuration(300);
-			newLayout.startAnimation(fullAlpha);
+			AlphaAnimation fadeOut = new AlphaAnimation(0.5f, 0.0f);
+			fadeOut.setDuration(300);
+			newLayout.startAnimation(fadeOut);
 			newLayout.setVisibility(View.INVISIBLE);
 
 			// Swap the width and height of the first tile view
-			final int transient1 = outer.tileViews.get(0).getLayoutParams().width;
-			final int transient2 = outer.tileViews.get(0).getLayoutParams().height;
-			outer.tileViews.get(0).getLayoutParams().width = transient2;
-			outer.tileViews.get(0).getLayoutParams().height = transient1;
+			final int width = outer.tileViews.get(0).getLayoutParams().width;
+			final int height = outer.tileViews.get(0).getLayoutParams().height;
+			outer.tileViews.get(0).getLayoutParams().width = height;
+			outer.tileViews.get(0).getLayoutParams().height = width;
 		}
 
 		// The end of the game!
@@ -114,18 +114,18 @@ class GameOverListener implements Animator.AnimatorListener {
 		for (Animator animator : outer.animators) {
 			animator.cancel();
 		}
-		AlphaAnimation fullAlpha = new AlphaAnimation(0.5f, 0.0f);
-		fullAlpha.setDuration(300);
+		AlphaAnimation fadeOut = new AlphaAnimation(0.5f, 0.0f);
+		fadeOut.setDuration(300);
 		// The head view leaves tileViews as deadTileView. A single AlphaAnimation instance is shared
 		// by every fading view.
 		outer.deadTileView = outer.tileViews.remove(0);
 		for (ImageView view : outer.tileViews) {
-			view.startAnimation(fullAlpha);
+			view.startAnimation(fadeOut);
 			view.setVisibility(View.INVISIBLE);
 		}
-		outer.deadTileView.startAnimation(fullAlpha);
+		outer.deadTileView.startAnimation(fadeOut);
 		outer.deadTileView.setVisibility(View.INVISIBLE);
-		outer.buttonsLayout.startAnimation(fullAlpha);
+		outer.buttonsLayout.startAnimation(fadeOut);
 		outer.buttonsLayout.setVisibility(View.INVISIBLE);
 		outer.gameOverText.setVisibility(View.VISIBLE);
 

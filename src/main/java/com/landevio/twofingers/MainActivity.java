@@ -304,12 +304,12 @@ public class MainActivity extends com.google.b.a.a.a {
 		fl.setVisibility(View.INVISIBLE);
 		
 		// Swaps the first tile's width and height before it shows its dead image.
-		int i=tileViews.get(0).getLayoutParams().width;
+		int width=tileViews.get(0).getLayoutParams().width;
 		
-		int j=tileViews.get(0).getLayoutParams().height;
+		int height=tileViews.get(0).getLayoutParams().height;
 		
-		tileViews.get(0).getLayoutParams().width=j;
-		tileViews.get(0).getLayoutParams().height=i;
+		tileViews.get(0).getLayoutParams().width=height;
+		tileViews.get(0).getLayoutParams().height=width;
     	// Types 1 to 5 have images; any other type keeps the current image.
     	switch (tiles.get(0).type)
     	{
@@ -552,14 +552,14 @@ public class MainActivity extends com.google.b.a.a.a {
 	}
 	
 //Help for counting app launches for rating property
-	boolean countLaunch(boolean actual)
+	boolean countLaunch(boolean readOnly)
 	{
 		int mode = Activity.MODE_PRIVATE;
         SharedPreferences mySharedPreferences = getSharedPreferences("myPrefsKey", mode); 
         SharedPreferences.Editor editor = mySharedPreferences.edit();
         // Stored count plus one. Only a false argument stores it, and only while it is at most 5.
         long launchCount = mySharedPreferences.getLong("launch_count", 0) + 1;
-        if (!actual && launchCount<=5)
+        if (!readOnly && launchCount<=5)
         {
         	editor.putLong("launch_count", launchCount);
         }
