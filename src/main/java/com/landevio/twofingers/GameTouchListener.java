@@ -55,7 +55,7 @@ class GameTouchListener implements View.OnTouchListener {
 		if (event.getAction() != MotionEvent.ACTION_DOWN) {
 			return false;
 		}
-		outer.rightButton.setBackgroundColor(Color.rgb(255, 255, 255));
+		outer.rightButton.setBackgroundColor(Color.WHITE);
 		// Is it the right button?
 		if (outer.tiles.get(0).type != Target.TAN
 				&& outer.tiles.get(0).type != Target.TRIPLE) {

@@ -5,6 +5,8 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
@@ -60,9 +62,9 @@ public class MainActivity extends com.google.b.a.a.a {
 	AdView adView;
 	    
     /**
-     * At most one stream plays at a time; stream type 3 is the music stream.
+     * At most one stream plays at a time.
      */
-    SoundPool soundPool=new SoundPool(1,3,0);
+    SoundPool soundPool=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
 	int solveSoundId;
 	int looseSoundId;
 	
@@ -292,7 +294,7 @@ public class MainActivity extends com.google.b.a.a.a {
 		final FrameLayout fl=new FrameLayout(this);
 		
 		fl.setLayoutParams(new ViewGroup.LayoutParams(playfieldLayout.getWidth(),playfieldLayout.getHeight()));
-		fl.setBackgroundColor(0xffffffff);
+		fl.setBackgroundColor(Color.WHITE);
 
 		MainActivity.this.addContentView(fl,fl.getLayoutParams());
 		
@@ -313,19 +315,19 @@ public class MainActivity extends com.google.b.a.a.a {
     	// Types 1 to 5 have images; any other type keeps the current image.
     	switch (tiles.get(0).type)
     	{
-    	case 1:
+    	case Target.RED:
     		tileViews.get(0).setImageResource(R.drawable.adead);
     		break;
-    	case 2:
+    	case Target.BLUE:
     		tileViews.get(0).setImageResource(R.drawable.bdead);
     		break;
-    	case 3:
+    	case Target.CYAN:
     		tileViews.get(0).setImageResource(R.drawable.cdead);
     		break;
-    	case 4:
+    	case Target.TAN:
     		tileViews.get(0).setImageResource(R.drawable.ddead);
     		break;
-    	case 5:
+    	case Target.TRIPLE:
     		tileViews.get(0).setImageResource(R.drawable.edead);
     		break;
     	}
@@ -408,19 +410,19 @@ public class MainActivity extends com.google.b.a.a.a {
 			tileViews.get(tileViews.size()-1).setLayoutParams(new ViewGroup.LayoutParams(tileWidth,tileHeight));
 			 switch (tiles.get(i).type)
 		    	{
-		    	case 1:
+		    	case Target.RED:
 		    		tileViews.get(tileViews.size()-1).setImageResource(R.drawable.a);
 		    		break;
-		    	case 2:
+		    	case Target.BLUE:
 		    		tileViews.get(tileViews.size()-1).setImageResource(R.drawable.b);
 		    		break;
-		    	case 3:
+		    	case Target.CYAN:
 		    		tileViews.get(tileViews.size()-1).setImageResource(R.drawable.c);
 		    		break;
-		    	case 4:
+		    	case Target.TAN:
 		    		tileViews.get(tileViews.size()-1).setImageResource(R.drawable.d);
 		    		break;
-		    	case 5:
+		    	case Target.TRIPLE:
 		    		tileViews.get(tileViews.size()-1).setImageResource(R.drawable.e);
 		    		break;
 		    	}

@@ -35,30 +35,30 @@ class MainBlueTouchListener implements View.OnTouchListener {
             // Each negative value is checked before its positive one, so a pair's first release
             // moves 2 to -2 or 4 to -4. The partner's release then resets to -1 instead of
             // counting a miss.
-            if(activity.pressedIndex==3)
+            if(activity.pressedIndex==Target.CYAN)
                 activity.pressedIndex=-1;
-            if(activity.pressedIndex==-2)
+            if(activity.pressedIndex==-Target.BLUE)
                 activity.pressedIndex=-1;
-            if(activity.pressedIndex==2)
-                activity.pressedIndex=-2;
-            if(activity.pressedIndex==-4)
+            if(activity.pressedIndex==Target.BLUE)
+                activity.pressedIndex=-Target.BLUE;
+            if(activity.pressedIndex==-Target.TAN)
                 activity.pressedIndex=-1;
-            if(activity.pressedIndex==4)
-                activity.pressedIndex=-4;
+            if(activity.pressedIndex==Target.TAN)
+                activity.pressedIndex=-Target.TAN;
         }
         if(activity.gameOver)
             return true;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.middleButton.setBackgroundColor(Color.rgb(255, 255, 255));
+            activity.middleButton.setBackgroundColor(Color.WHITE);
             // Requires tiles to be non-empty. Types 2, 3 and 4 all involve the middle button, and
             // any other type at the head is an immediate miss.
-            if(activity.tiles.get(0).type==2 || activity.tiles.get(0).type==3
-                     || activity.tiles.get(0).type==4) {
-                if (activity.tileViews.size() > 0 && activity.tiles.get(0).type==3
+            if(activity.tiles.get(0).type==Target.BLUE || activity.tiles.get(0).type==Target.CYAN
+                     || activity.tiles.get(0).type==Target.TAN) {
+                if (activity.tileViews.size() > 0 && activity.tiles.get(0).type==Target.CYAN
                         && !activity.leftButton.isPressed()
                         && !activity.rightButton.isPressed()) {
                     activity.playSolveSound(v);
-                    activity.pressedIndex = 3;
+                    activity.pressedIndex = Target.CYAN;
                     // Parallel lists hold the head tile at index 0, and all three drop it
                     // together. An empty list starts the next round.
                     activity.animators.get(0).cancel();
@@ -78,9 +78,9 @@ class MainBlueTouchListener implements View.OnTouchListener {
                 // tile here returns true without a miss or a state change.
                 if (activity.leftButton.isPressed()
                         && !activity.rightButton.isPressed()) {
-                    if(activity.tileViews.size() > 0 && activity.tiles.get(0).type==2) {
+                    if(activity.tileViews.size() > 0 && activity.tiles.get(0).type==Target.BLUE) {
                         activity.playSolveSound(v);
-                        activity.pressedIndex = 2;
+                        activity.pressedIndex = Target.BLUE;
                         activity.animators.get(0).cancel();
                         activity.animators.remove(0);
                         activity.tileViews.get(0).setVisibility(View.INVISIBLE);
@@ -98,9 +98,9 @@ class MainBlueTouchListener implements View.OnTouchListener {
                 // Same as the left pair, but with right held and tile type 4.
                 if (activity.rightButton.isPressed()
                         && !activity.leftButton.isPressed()) {
-                    if(activity.tileViews.size() > 0 && activity.tiles.get(0).type==4) {
+                    if(activity.tileViews.size() > 0 && activity.tiles.get(0).type==Target.TAN) {
                         activity.playSolveSound(v);
-                        activity.pressedIndex = 4;
+                        activity.pressedIndex = Target.TAN;
                         activity.animators.get(0).cancel();
                         activity.animators.remove(0);
                         activity.tileViews.get(0).setVisibility(View.INVISIBLE);

@@ -31,25 +31,25 @@ class MainOrangeTouchListener implements View.OnTouchListener {
             }
             // Order matters: -2 is checked before 2, so a pair's first release only moves 2 to -2.
             // The partner's release then moves -2 to -1 without a miss.
-            if(activity.pressedIndex==1)
+            if(activity.pressedIndex==Target.RED)
                 activity.pressedIndex=-1;
-            if(activity.pressedIndex==-2)
+            if(activity.pressedIndex==-Target.BLUE)
                 activity.pressedIndex=-1;
-            if(activity.pressedIndex==2)
-                activity.pressedIndex=-2;
+            if(activity.pressedIndex==Target.BLUE)
+                activity.pressedIndex=-Target.BLUE;
         }
         if(activity.gameOver)
             return true;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.leftButton.setBackgroundColor(Color.rgb(255, 255, 255));
+            activity.leftButton.setBackgroundColor(Color.WHITE);
             // Requires tiles to be non-empty. Type 1 scores with left alone, and type 2 needs
             // middle already held.
-            if(activity.tiles.get(0).type==1 || activity.tiles.get(0).type==2) {
-                if (activity.tileViews.size() > 0 && activity.tiles.get(0).type==1
+            if(activity.tiles.get(0).type==Target.RED || activity.tiles.get(0).type==Target.BLUE) {
+                if (activity.tileViews.size() > 0 && activity.tiles.get(0).type==Target.RED
                         && !activity.middleButton.isPressed()
                         && !activity.rightButton.isPressed()) {
                     activity.playSolveSound(v);
-                    activity.pressedIndex = 1;
+                    activity.pressedIndex = Target.RED;
                     // animators, tileViews and tiles are parallel, with the lowest tile at index
                     // 0, so all three drop index 0 together.
                     activity.animators.get(0).cancel();
@@ -67,9 +67,9 @@ class MainOrangeTouchListener implements View.OnTouchListener {
 
                 if (activity.middleButton.isPressed()
                         && !activity.rightButton.isPressed()
-                        && activity.tileViews.size() > 0 && activity.tiles.get(0).type==2) {
+                        && activity.tileViews.size() > 0 && activity.tiles.get(0).type==Target.BLUE) {
                     activity.playSolveSound(v);
-                    activity.pressedIndex = 2;
+                    activity.pressedIndex = Target.BLUE;
                     activity.animators.get(0).cancel();
                     activity.animators.remove(0);
                     activity.tileViews.get(0).setVisibility(View.INVISIBLE);

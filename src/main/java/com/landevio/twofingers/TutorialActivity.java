@@ -273,15 +273,15 @@ public class TutorialActivity extends Activity {
     void loadFallingSpecs() {
         // Type, delay
         int[][] s = new int[5][2];
-        s[0][0] = 5;
+        s[0][0] = Target.TRIPLE;
         s[0][1] = 5000;
-        s[1][0] = 2;
+        s[1][0] = Target.BLUE;
         s[1][1] = 9000;
-        s[2][0] = 3;
+        s[2][0] = Target.CYAN;
         s[2][1] = 1000;
-        s[3][0] = 1;
+        s[3][0] = Target.RED;
         s[3][1] = 3000;
-        s[4][0] = 4;
+        s[4][0] = Target.TAN;
         s[4][1] = 13000;
 
         // Appends without clearing, so a second call would duplicate all five specs and spawn five
@@ -367,19 +367,19 @@ public class TutorialActivity extends Activity {
                     new ViewGroup.LayoutParams(width, length));
             int[] specs = fallingSpecs.get(k);
             switch (specs[0]) {
-            case 1:
+            case Target.RED:
                 fallingImages.get(fallingImages.size() - 1).setImageResource(R.drawable.a);
                 break;
-            case 2:
+            case Target.BLUE:
                 fallingImages.get(fallingImages.size() - 1).setImageResource(R.drawable.b);
                 break;
-            case 3:
+            case Target.CYAN:
                 fallingImages.get(fallingImages.size() - 1).setImageResource(R.drawable.c);
                 break;
-            case 4:
+            case Target.TAN:
                 fallingImages.get(fallingImages.size() - 1).setImageResource(R.drawable.d);
                 break;
-            case 5:
+            case Target.TRIPLE:
                 fallingImages.get(fallingImages.size() - 1).setImageResource(R.drawable.e);
                 break;
             // Any other type leaves the view without an image.
